@@ -1,0 +1,4 @@
+// Stand-in for the game's annotation.
+package net.minecraft;
+
+public @interface MethodsReturnNonnullByDefault {}

@@ -1,0 +1,4 @@
+// Stand-in for the game's CriterionTriggerInstance.
+package net.minecraft.advancements;
+
+public interface CriterionTriggerInstance {}

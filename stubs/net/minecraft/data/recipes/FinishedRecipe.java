@@ -1,0 +1,28 @@
+// Stand-in for the game's FinishedRecipe: a recipe that data generation writes as JSON.
+package net.minecraft.data.recipes;
+
+import com.google.gson.JsonObject;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.crafting.RecipeSerializer;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public interface FinishedRecipe {
+    void m_7917_(JsonObject json);
+
+    /** The recipe's JSON: "type" names its serializer, then come the recipe's own fields. */
+    default JsonObject m_125966_() {
+        JsonObject json = new JsonObject();
+        json.addProperty("type", String.valueOf(ForgeRegistries.RECIPE_SERIALIZERS.getKey(m_6637_())));
+        m_7917_(json);
+        return json;
+    }
+
+    ResourceLocation m_6445_();
+
+    RecipeSerializer<?> m_6637_();
+
+    JsonObject m_5860_();
+
+    ResourceLocation m_6448_();
+}

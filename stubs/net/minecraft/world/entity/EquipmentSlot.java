@@ -1,0 +1,17 @@
+// Stand-in for the game's EquipmentSlot, named in lower case.
+package net.minecraft.world.entity;
+
+import java.util.Locale;
+
+public enum EquipmentSlot {
+    MAINHAND, OFFHAND, FEET, LEGS, CHEST, HEAD;
+
+    public String m_20751_() { return name().toLowerCase(Locale.ROOT); }
+
+    public static EquipmentSlot m_20747_(String name) {
+        if (!name.equals(name.toLowerCase(Locale.ROOT))) {
+            throw new IllegalArgumentException("Invalid slot '" + name + "'");
+        }
+        return valueOf(name.toUpperCase(Locale.ROOT));
+    }
+}

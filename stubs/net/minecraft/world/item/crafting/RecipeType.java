@@ -1,0 +1,13 @@
+// Stand-in for the game's RecipeType, with Forge's simple factory.
+package net.minecraft.world.item.crafting;
+
+import net.minecraft.resources.ResourceLocation;
+
+public interface RecipeType<T extends Recipe<?>> {
+    static <T extends Recipe<?>> RecipeType<T> simple(ResourceLocation id) {
+        return new RecipeType<>() {
+            @Override
+            public String toString() { return id.toString(); }
+        };
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Forge's RegistryObject: the entry's value once it is registered.
+package net.minecraftforge.registries;
+
+import java.util.Objects;
+import java.util.function.Supplier;
+
+public class RegistryObject<T> implements Supplier<T> {
+    private final String id;
+    T value;
+
+    RegistryObject(String id) { this.id = id; }
+
+    @Override
+    public T get() { return Objects.requireNonNull(value, () -> id + " is not registered yet"); }
+}
