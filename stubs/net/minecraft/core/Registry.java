@@ -1,4 +1,4 @@
-// Stand-in for the game's registry: ids and values, looked up both ways.
+// Stand-in for the game's registry.
 package net.minecraft.core;
 
 import com.google.common.collect.BiMap;

@@ -1,4 +1,4 @@
-// Stand-in for the game's FriendlyByteBuf over a netty ByteBuf.
+// Stand-in for the game's FriendlyByteBuf.
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;
@@ -18,7 +18,6 @@ public class FriendlyByteBuf {
 
     public boolean readBoolean() { return source.readBoolean(); }
 
-    /** A var-int: 7 bits a byte, low bits first, the high bit set on all but the last byte. */
     public void m_130130_(int value) {
         for (; (value & ~0x7F) != 0; value >>>= 7) {
             source.writeByte(value & 0x7F | 0x80);
@@ -48,7 +47,6 @@ public class FriendlyByteBuf {
         return new ResourceLocation(source.readCharSequence(m_130242_(), StandardCharsets.UTF_8).toString());
     }
 
-    /** An empty stack is written as false; any other as true, its item's id and its count. */
     public void m_130055_(ItemStack stack) {
         writeBoolean(!stack.m_41619_());
         if (!stack.m_41619_()) {

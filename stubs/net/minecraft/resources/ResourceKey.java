@@ -1,4 +1,4 @@
-// Stand-in for the game's ResourceKey; here only registries are keyed.
+// Stand-in for the game's ResourceKey (of registries only).
 package net.minecraft.resources;
 
 public record ResourceKey<T>(ResourceLocation location) {}

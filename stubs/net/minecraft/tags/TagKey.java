@@ -1,4 +1,4 @@
-// Stand-in for the game's TagKey; no tag data is loaded, so a tag names no items.
+// Stand-in for the game's TagKey; no tag data is loaded.
 package net.minecraft.tags;
 
 import net.minecraft.core.Registry;

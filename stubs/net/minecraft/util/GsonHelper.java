@@ -1,4 +1,4 @@
-// Stand-in for the game's GsonHelper: a member missing or of the wrong kind throws JsonSyntaxException.
+// Stand-in for the game's GsonHelper.
 package net.minecraft.util;
 
 import com.google.gson.JsonArray;
@@ -12,7 +12,7 @@ public class GsonHelper {
     private static JsonElement get(JsonObject json, String name, Predicate<JsonElement> kind) {
         JsonElement element = json.get(name);
         if (element == null || !kind.test(element)) {
-            throw new JsonSyntaxException("Missing " + name + ", or it is of the wrong kind");
+            throw new JsonSyntaxException("Missing or wrong " + name);
         }
         return element;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the game's SimpleContainer, holding the stacks it is made with.
+// Stand-in for the game's SimpleContainer.
 package net.minecraft.world;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegisterEvent, which the loader posts on the mod bus to fill the registries.
+// Stand-in for Forge's RegisterEvent.
 package net.minecraftforge.registries;
 
 public class RegisterEvent {}

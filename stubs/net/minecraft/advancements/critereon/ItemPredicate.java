@@ -1,4 +1,4 @@
-// Stand-in for the game's ItemPredicate: only its "items" list; without one it accepts every stack.
+// Stand-in for the game's ItemPredicate: its "items" list alone.
 package net.minecraft.advancements.critereon;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the game's built-in registries: the loot condition types, and the registries by key.
+// Stand-in for the game's built-in registries.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for the game's FinishedRecipe: a recipe that data generation writes as JSON.
+// Stand-in for the game's FinishedRecipe.
 package net.minecraft.data.recipes;
 
 import com.google.gson.JsonObject;
@@ -10,7 +10,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 public interface FinishedRecipe {
     void m_7917_(JsonObject json);
 
-    /** The recipe's JSON: "type" names its serializer, then come the recipe's own fields. */
     default JsonObject m_125966_() {
         JsonObject json = new JsonObject();
         json.addProperty("type", String.valueOf(ForgeRegistries.RECIPE_SERIALIZERS.getKey(m_6637_())));

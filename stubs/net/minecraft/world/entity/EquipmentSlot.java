@@ -1,4 +1,4 @@
-// Stand-in for the game's EquipmentSlot, named in lower case.
+// Stand-in for the game's EquipmentSlot.
 package net.minecraft.world.entity;
 
 import java.util.Locale;
@@ -8,10 +8,5 @@ public enum EquipmentSlot {
 
     public String m_20751_() { return name().toLowerCase(Locale.ROOT); }
 
-    public static EquipmentSlot m_20747_(String name) {
-        if (!name.equals(name.toLowerCase(Locale.ROOT))) {
-            throw new IllegalArgumentException("Invalid slot '" + name + "'");
-        }
-        return valueOf(name.toUpperCase(Locale.ROOT));
-    }
+    public static EquipmentSlot m_20747_(String name) { return valueOf(name.toUpperCase(Locale.ROOT)); }
 }

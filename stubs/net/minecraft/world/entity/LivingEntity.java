@@ -1,4 +1,4 @@
-// Stand-in for the game's LivingEntity: an entity with equipment by slot.
+// Stand-in for the game's LivingEntity.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;

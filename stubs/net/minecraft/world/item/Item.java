@@ -1,4 +1,4 @@
-// Stand-in for the game's Item; it prints as its registry id.
+// Stand-in for the game's Item.
 package net.minecraft.world.item;
 
 import net.minecraft.world.level.ItemLike;

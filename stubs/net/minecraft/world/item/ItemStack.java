@@ -1,4 +1,4 @@
-// Stand-in for the game's ItemStack: an item and a count, no NBT.
+// Stand-in for the game's ItemStack (no NBT).
 package net.minecraft.world.item;
 
 import net.minecraft.world.level.ItemLike;

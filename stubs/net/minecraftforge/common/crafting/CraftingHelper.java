@@ -1,4 +1,4 @@
-// Stand-in for Forge's CraftingHelper: items and item stacks from recipe JSON (no NBT is read).
+// Stand-in for Forge's CraftingHelper (no NBT is read).
 package net.minecraftforge.common.crafting;
 
 import com.google.gson.JsonObject;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's @Mod: marks the class the loader constructs for a mod id.
+// Stand-in for Forge's @Mod.
 package net.minecraftforge.fml.common;
 
 @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)

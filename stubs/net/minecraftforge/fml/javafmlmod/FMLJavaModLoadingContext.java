@@ -1,4 +1,4 @@
-// Stand-in for Forge's mod loading context: the mod bus of the mod being loaded.
+// Stand-in for Forge's mod loading context.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;

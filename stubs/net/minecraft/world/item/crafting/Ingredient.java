@@ -1,4 +1,4 @@
-// Stand-in for the game's Ingredient: item and tag values; with no tag data, a tag accepts no item.
+// Stand-in for the game's Ingredient; a tag accepts no item, as no tag data is loaded.
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.JsonArray;
@@ -69,7 +69,6 @@ public class Ingredient implements Predicate<ItemStack> {
                 : TagKey.create(Registries.ITEM, new ResourceLocation(GsonHelper.getAsString(object, "tag")));
     }
 
-    /** The items this accepts: a count, then a stack of each. */
     public void m_43923_(FriendlyByteBuf buffer) {
         buffer.m_130130_(items().size());
         items().forEach(item -> buffer.m_130055_(new ItemStack((Item) item)));

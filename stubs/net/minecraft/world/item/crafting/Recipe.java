@@ -13,8 +13,6 @@ public interface Recipe<C extends Container> {
 
     ItemStack m_5874_(C container, RegistryAccess registryAccess);
 
-    boolean m_8004_(int width, int height);
-
     ItemStack m_8043_(RegistryAccess registryAccess);
 
     ResourceLocation m_6423_();

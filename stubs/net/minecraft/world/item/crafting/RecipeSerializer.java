@@ -1,4 +1,4 @@
-// Stand-in for the game's RecipeSerializer: a recipe from JSON, and to and from the network.
+// Stand-in for the game's RecipeSerializer.
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.JsonObject;

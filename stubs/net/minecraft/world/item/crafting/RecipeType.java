@@ -1,4 +1,4 @@
-// Stand-in for the game's RecipeType, with Forge's simple factory.
+// Stand-in for the game's RecipeType, with Forge's simple().
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.resources.ResourceLocation;

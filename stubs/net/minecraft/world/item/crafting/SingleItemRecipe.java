@@ -1,4 +1,4 @@
-// Stand-in for the game's SingleItemRecipe: one ingredient, one result.
+// Stand-in for the game's SingleItemRecipe.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.core.NonNullList;
@@ -25,9 +25,6 @@ public abstract class SingleItemRecipe implements Recipe<Container> {
 
     @Override
     public ItemStack m_5874_(Container container, RegistryAccess registryAccess) { return f_44410_.m_41777_(); }
-
-    @Override
-    public boolean m_8004_(int width, int height) { return true; }
 
     @Override
     public ItemStack m_8043_(RegistryAccess registryAccess) { return f_44410_; }

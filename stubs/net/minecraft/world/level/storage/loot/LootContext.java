@@ -1,4 +1,4 @@
-// Stand-in for the game's LootContext: the parameters a loot roll was given.
+// Stand-in for the game's LootContext.
 package net.minecraft.world.level.storage.loot;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for the game's loot Serializer: one kind of loot object to and from JSON.
+// Stand-in for the game's loot Serializer.
 package net.minecraft.world.level.storage.loot;
 
 import com.google.gson.JsonDeserializationContext;

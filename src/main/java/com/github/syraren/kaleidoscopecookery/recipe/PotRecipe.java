@@ -16,8 +16,7 @@ import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.Level;
 
 /**
- * Pot recipe with ordered ingredients and one result, plus a time, a stir-fry count and whether a
- * bowl is needed.
+ * Pot recipe with ordered ingredients and one result, plus a time, a stir-fry count and a bowl flag.
  */
 public class PotRecipe implements Recipe<Container> {
     private final ResourceLocation id;
@@ -45,8 +44,7 @@ public class PotRecipe implements Recipe<Container> {
         }
         for (int i = 0; i < container.m_6643_(); i++) {
             ItemStack stack = container.m_8020_(i);
-            boolean matches = i < ingredients.size() ? !stack.m_41619_() && ingredients.get(i).test(stack) : stack.m_41619_();
-            if (!matches) {
+            if (i < ingredients.size() ? stack.m_41619_() || !ingredients.get(i).test(stack) : !stack.m_41619_()) {
                 return false;
             }
         }
@@ -56,11 +54,6 @@ public class PotRecipe implements Recipe<Container> {
     @Override
     public ItemStack m_5874_(Container container, RegistryAccess registryAccess) {
         return result.m_41777_();
-    }
-
-    @Override
-    public boolean m_8004_(int width, int height) {
-        return true;
     }
 
     @Override

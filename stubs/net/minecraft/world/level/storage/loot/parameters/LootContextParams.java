@@ -1,4 +1,4 @@
-// Stand-in for the game's LootContextParams: the two that the mod reads.
+// Stand-in for the game's LootContextParams.
 package net.minecraft.world.level.storage.loot.parameters;
 
 import net.minecraft.world.entity.Entity;

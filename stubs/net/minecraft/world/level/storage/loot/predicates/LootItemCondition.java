@@ -10,7 +10,7 @@ import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
 public interface LootItemCondition extends Predicate<LootContext> {
     LootItemConditionType m_7940_();
 
-    default Set<LootContextParam<?>> m_6231_() { return Set.of(); }
+    Set<LootContextParam<?>> m_6231_();
 
     interface Builder {
         LootItemCondition m_6409_();

@@ -1,4 +1,4 @@
-// Stand-in for the game's LootItemConditionType: the serializer of one kind of condition.
+// Stand-in for the game's LootItemConditionType.
 package net.minecraft.world.level.storage.loot.predicates;
 
 import net.minecraft.world.level.storage.loot.Serializer;

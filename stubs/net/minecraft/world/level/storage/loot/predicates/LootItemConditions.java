@@ -1,4 +1,4 @@
-// Stand-in for the game's loot table reader: a condition is {"condition": <its type's id>, ...its fields}.
+// Stand-in for the game's loot table reader: {"condition": <type id>, ...its fields}.
 package net.minecraft.world.level.storage.loot.predicates;
 
 import com.google.gson.JsonObject;
