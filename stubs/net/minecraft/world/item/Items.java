@@ -1,4 +1,4 @@
-// Stand-in for the game's vanilla items: a handful, registered under minecraft: when the class loads.
+// Stand-in for the game's vanilla items: a handful.
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;
@@ -11,6 +11,7 @@ public class Items {
     public static final Item BEEF = register("beef");
     public static final Item BOWL = register("bowl");
     public static final Item IRON_AXE = register("iron_axe");
+    public static final Item RABBIT_STEW = register("rabbit_stew");
 
     private static Item register(String name) {
         Item item = new Item();
