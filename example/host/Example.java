@@ -67,8 +67,9 @@ public class Example {
     /** Data generation saves the recipe as JSON; the game loads, syncs and matches it. */
     private static void play(RecipeBuilder builder, Item[] right, Item[] wrong) {
         builder.m_176498_(saved -> {
-            Recipe<Container> recipe = load(saved.m_6445_(), saved.m_125966_());
-            System.out.println("generated " + saved.m_6445_() + ": " + saved.m_125966_() + "\nloaded from JSON: " + describe(recipe) + "\nsynced: "
+            JsonObject json = saved.m_125966_();
+            Recipe<Container> recipe = load(saved.m_6445_(), json);
+            System.out.println("generated " + saved.m_6445_() + ": " + json + "\nloaded from JSON: " + describe(recipe) + "\nsynced: "
                     + describe(sync(recipe)) + "\nmatches the right items: " + matches(recipe, right) + ", wrong ones: " + matches(recipe, wrong));
         });
     }
