@@ -48,7 +48,7 @@ public class AdvanceEntityMatchTool implements LootItemCondition {
     public boolean test(LootContext context) {
         // An absent parameter makes the condition false.
         if (context.m_78936_(LootContextParams.f_81456_)) {
-            Player player = (Player) context.m_165124_(LootContextParams.f_81456_);
+            Player player = context.m_165124_(LootContextParams.f_81456_);
             ItemStack stack = player.m_6844_(this.slot);
             return this.predicate.m_45049_(stack);
         }

@@ -6,7 +6,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.item.crafting.SingleItemRecipe;
 import net.minecraft.world.level.Level;
 
@@ -25,7 +24,7 @@ public class ChoppingBoardRecipe extends SingleItemRecipe {
 
     public ChoppingBoardRecipe(ResourceLocation id, Ingredient ingredient, ItemStack result, int cutCount,
             ResourceLocation modelId) {
-        super(ModRecipes.CHOPPING_BOARD_RECIPE, (RecipeSerializer) ModRecipes.CHOPPING_BOARD_SERIALIZER.get(), id, "", ingredient, result);
+        super(ModRecipes.CHOPPING_BOARD_RECIPE, ModRecipes.CHOPPING_BOARD_SERIALIZER.get(), id, "", ingredient, result);
         // Cut count is at least 1, whether it came from JSON or the network. For example, 0 or -2
         // both become 1.
         this.cutCount = Math.max(cutCount, 1);
