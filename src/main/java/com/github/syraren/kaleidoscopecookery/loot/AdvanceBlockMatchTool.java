@@ -59,10 +59,10 @@ public class AdvanceBlockMatchTool implements LootItemCondition {
         return false;
     }
 
-    public static LootItemCondition.Builder toolMatches(EquipmentSlot slot, ItemPredicate builder) {
+    public static LootItemCondition.Builder toolMatches(EquipmentSlot slot, ItemPredicate predicate) {
         // Each build yields a new condition, but all of them share the same slot and predicate
         // instances.
-        return () -> new AdvanceBlockMatchTool(slot, builder);
+        return () -> new AdvanceBlockMatchTool(slot, predicate);
     }
 
     public static class AdvanceBlockMatchToolSerializer implements Serializer<AdvanceBlockMatchTool> {

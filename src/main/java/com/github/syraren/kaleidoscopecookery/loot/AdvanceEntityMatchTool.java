@@ -55,9 +55,9 @@ public class AdvanceEntityMatchTool implements LootItemCondition {
         return false;
     }
 
-    public static LootItemCondition.Builder toolMatches(EquipmentSlot slot, ItemPredicate builder) {
+    public static LootItemCondition.Builder toolMatches(EquipmentSlot slot, ItemPredicate predicate) {
         // Every build returns a fresh condition that shares the given slot and predicate.
-        return () -> new AdvanceEntityMatchTool(slot, builder);
+        return () -> new AdvanceEntityMatchTool(slot, predicate);
     }
 
     public static class AdvanceEntityMatchToolSerializer implements Serializer<AdvanceEntityMatchTool> {

@@ -69,11 +69,11 @@ public class PotRecipeBuilder implements RecipeBuilder {
 
     @SafeVarargs
     public final PotRecipeBuilder addInput(TagKey<Item>... tagKey) {
-        for (TagKey<Item> tmp : tagKey) {
+        for (TagKey<Item> tag : tagKey) {
             // Null tags are skipped, so a caller can pass an optional tag without checking it
             // first.
-            if (tmp != null) {
-                this.ingredients.add(Ingredient.m_204132_(tmp));
+            if (tag != null) {
+                this.ingredients.add(Ingredient.m_204132_(tag));
             }
         }
         return this;
@@ -135,8 +135,8 @@ public class PotRecipeBuilder implements RecipeBuilder {
     public void m_176498_(Consumer<FinishedRecipe> finishedRecipeConsumer) {
         // The id is kaleidoscope_cookery:pot/ plus a name derived from the result item. Several
         // recipes with one result need the String overload to get distinct ids.
-        String s = RecipeBuilder.m_176493_(this.m_142372_()).m_135815_();
-        ResourceLocation recipeId = new ResourceLocation("kaleidoscope_cookery", NAME + "/" + s);
+        String itemName = RecipeBuilder.m_176493_(this.m_142372_()).m_135815_();
+        ResourceLocation recipeId = new ResourceLocation("kaleidoscope_cookery", NAME + "/" + itemName);
         this.m_126140_(finishedRecipeConsumer, recipeId);
     }
 
