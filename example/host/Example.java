@@ -82,8 +82,9 @@ public class Example {
     @SuppressWarnings("unchecked")
     public static <T extends Recipe<?>> T sync(T recipe) {
         FriendlyByteBuf buffer = new FriendlyByteBuf(Unpooled.buffer());
-        ((RecipeSerializer<T>) recipe.m_7707_()).m_6178_(buffer, recipe);
-        return ((RecipeSerializer<T>) recipe.m_7707_()).m_8005_(recipe.m_6423_(), buffer);
+        RecipeSerializer<T> serializer = (RecipeSerializer<T>) recipe.m_7707_();
+        serializer.m_6178_(buffer, recipe);
+        return serializer.m_8005_(recipe.m_6423_(), buffer);
     }
 
     public static boolean matches(Recipe<Container> recipe, Item... items) {

@@ -70,8 +70,9 @@ public class Ingredient implements Predicate<ItemStack> {
     }
 
     public void m_43923_(FriendlyByteBuf buffer) {
-        buffer.m_130130_(items().size());
-        items().forEach(item -> buffer.m_130055_(new ItemStack((Item) item)));
+        List<Object> items = items();
+        buffer.m_130130_(items.size());
+        items.forEach(item -> buffer.m_130055_(new ItemStack((Item) item)));
     }
 
     public static Ingredient m_43940_(FriendlyByteBuf buffer) {
